@@ -1,0 +1,4 @@
+package com.alsavo.app.mc.common;
+
+public interface OnMenuOperateListener {
+}

@@ -1,0 +1,6 @@
+package com.alsavo.commons.bean;
+
+public class SeekhelpSectionBean {
+	public String id;
+	public String name;
+}
