@@ -147,7 +147,7 @@ public abstract class SeekhelpBaseModule extends Fragment implements OnDataLoade
 				titleView.setText(currentSection.name);
 			}
 		});
-		pager_view.setCurrentItem(sections.indexOf(currentSection));
+		pager_view.setCurrentItem(sections.indexOf(currentSection), false);
 		titleView.setText(currentSection.name);
 	}
 

@@ -54,13 +54,14 @@ public class SeekhelpTest {
 
 	@Test
 	public void menu() {
+		f.pager_view.setCurrentItem(1);
 		f.titleView.performClick();
 		PopupWindow pop = shadowOf(f.getActivity().getApplication()).getLatestPopupWindow();
 		View menu = pop.getContentView();
 		menu.findViewById(R.id.seekhelp4_menu_newtopic).performClick();
 		assertFalse(pop.isShowing());
-		assertEquals("全部版块:慢蓝屏黑屏", page(0));
+		assertEquals("手机:慢黑屏", page(f.pager_view.getCurrentItem()));
 		menu.findViewById(R.id.seekhelp4_menu_newreply).performClick();
-		assertEquals("全部版块:黑屏慢蓝屏", page(0));
+		assertEquals("手机:黑屏慢", page(1));
 	}
 }

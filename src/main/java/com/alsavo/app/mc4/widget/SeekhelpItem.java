@@ -21,6 +21,7 @@ public class SeekhelpItem extends ViewHolder {
 		root.setOrientation(LinearLayout.VERTICAL);
 		root.addView(title = new TextView(mContext));
 		root.addView(section = new TextView(mContext));
+		section.setTextColor(0xFF1E6FB8);
 		section.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
