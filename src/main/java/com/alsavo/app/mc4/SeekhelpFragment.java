@@ -86,13 +86,13 @@ public class SeekhelpFragment extends SeekhelpBaseModule {
 
 	private void initMenuSwitch() {
 		View popRoot = DDUIApplication.getView(R.layout.seekhelp4_menu_switch);
-		menu_newreply = (TextView) popRoot
+		menu_newreply = popRoot
 				.findViewById(R.id.seekhelp4_menu_newreply);
-		menu_reply_check = (TextView) popRoot
+		menu_reply_check = popRoot
 				.findViewById(R.id.seekhelp4_menu_reply_check);
-		menu_newtopic = (TextView) popRoot
+		menu_newtopic = popRoot
 				.findViewById(R.id.seekhelp4_menu_newtopic);
-		menu_topic_check = (TextView) popRoot
+		menu_topic_check = popRoot
 				.findViewById(R.id.seekhelp4_menu_topic_check);
 		// The last argument makes the popup focusable.
 		menuSwitchPop = new PopupWindow(popRoot, DDScreenUtils.to320(113),
