@@ -220,7 +220,7 @@ public class SeekhelpFragment extends SeekhelpBaseModule {
 		// Sections are matched by name, not id. A match at index 0 first renames the combined
 		// entry to the home list's name.
 		for (int i = 0; i < sectionList.size(); i++) {
-			if (currentItemBean.sectionName.toString().equals(
+			if (currentItemBean.sectionName.equals(
 					sectionList.get(i).name)) {
 				if (i == 0 && homeListBean != null) {
 					sectionList.get(i).name = homeListBean.name;
