@@ -144,21 +144,21 @@ public class SeekhelpFragment extends SeekhelpBaseModule {
 	 * gives 60px.
 	 */
 	private void showMenuSwitch() {
-		int[] parts = new int[2];
-		titleView.getLocationOnScreen(parts);
-		int paddingLeft = parts[0] + DDScreenUtils.toDip(10);
+		int[] location = new int[2];
+		titleView.getLocationOnScreen(location);
+		int xOffset = location[0] + DDScreenUtils.toDip(10);
 		if (menuSwitchPop == null) {
 			initMenuSwitch();
 			// The icon shows the expanded state here; the dismiss listener restores it on every
 			// close.
 			menuCorner.setImageResource(R.drawable.seekhelp_menu_trigon_exp);
-			menuSwitchPop.showAsDropDown(actionBar, paddingLeft, 0);
+			menuSwitchPop.showAsDropDown(actionBar, xOffset, 0);
 		} else {
 			if (menuSwitchPop.isShowing()) {
 				menuSwitchPop.dismiss();
 			} else {
 				menuCorner.setImageResource(R.drawable.seekhelp_menu_trigon_exp);
-				menuSwitchPop.showAsDropDown(actionBar, paddingLeft, 0);
+				menuSwitchPop.showAsDropDown(actionBar, xOffset, 0);
 			}
 		}
 	}
@@ -208,15 +208,15 @@ public class SeekhelpFragment extends SeekhelpBaseModule {
 	 */
 	@Override
 	public void onSectionClick(ViewHolder holder, Object data) {
-		SeekhelpDetailBean temp = (SeekhelpDetailBean) data;
+		SeekhelpDetailBean item = (SeekhelpDetailBean) data;
 		if (currentSection != null
 				&& DDStringUtils.compareIgnore(currentSection.name,
-						temp.sectionName))
+						item.sectionName))
 			return;
 		if (currentItemBean != null
-				&& DDStringUtils.compareIgnore(temp.id, currentItemBean.id))
+				&& DDStringUtils.compareIgnore(item.id, currentItemBean.id))
 			return;
-		currentItemBean = temp;
+		currentItemBean = item;
 		// Sections are matched by name, not id. A match at index 0 first renames the combined
 		// entry to the home list's name.
 		for (int i = 0; i < sectionList.size(); i++) {
